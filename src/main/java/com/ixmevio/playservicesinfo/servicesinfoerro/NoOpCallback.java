@@ -1,0 +1,17 @@
+package com.ixmevio.playservicesinfo.servicesinfoerro;
+
+import consent.ConsentCallback;
+
+ // No-op implementation of the ConsentCallback interface
+public final class NoOpCallback implements ConsentCallback {
+    /**
+     * Both outcomes are ignored. It is used where nothing depends on the consent result.
+     */
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onFailure() {
+    }
+}

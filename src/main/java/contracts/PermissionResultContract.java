@@ -1,0 +1,58 @@
+package contracts;
+
+import android.content.Intent;
+
+import androidx.activity.result.c_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+import p8.d_2;
+import p8.j_2;
+import p8.n;
+
+/**
+ * Turns a permission-request result into a map from permission name to granted flag.
+ */
+public final class PermissionResultContract extends c_2 {
+    @Override
+    public final Object w(Intent intent, int resultCode) {
+        Map map = j_2.r;
+        // The default map is returned unless the result is RESULT_OK (-1), the intent is non-null
+        // and both extras are present.
+        if (resultCode == -1 && intent != null) {
+            String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+            int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+            if (intArrayExtra != null) {
+                if (stringArrayExtra != null) {
+                    ArrayList arrayList = new ArrayList(intArrayExtra.length);
+                    for (int i : intArrayExtra) {
+                        // 0 is PERMISSION_GRANTED; any other value counts as denied.
+                        arrayList.add(Boolean.valueOf(i == 0));
+                    }
+                    ArrayList arrayList2 = new ArrayList();
+                    // Null names are dropped before pairing, which shifts later pairs. Names [A,
+                    // null, B] with grants [0, -1, 0] give A=true, B=false.
+                    for (String str : stringArrayExtra) {
+                        if (str != null) {
+                            arrayList2.add(str);
+                        }
+                    }
+                    // Pair each permission with its grant result
+                    Iterator permissions = arrayList2.iterator();
+                    Iterator grants = arrayList.iterator();
+                    ArrayList pairs = new ArrayList(Math.min(d_2.x(arrayList2), d_2.x(arrayList)));
+                    // Pairing stops at the shorter list.
+                    while (permissions.hasNext() && grants.hasNext()) {
+                        Object permission = permissions.next();
+                        Object granted = grants.next();
+                        pairs.add(new o8.d_2(permission, granted));
+                    }
+                    map = n.l(pairs);
+                }
+            }
+        }
+        return map;
+    }
+}
