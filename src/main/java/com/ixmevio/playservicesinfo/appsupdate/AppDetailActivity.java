@@ -26,7 +26,7 @@ import h3.e;
 import h3.f_2;
 import h3.g_2;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 import ui.UpdateCheckCallback;
 
 import data.AppLoader;
@@ -159,7 +159,7 @@ public class AppDetailActivity extends BaseActivity {
             boolean isConnected = networkInfo != null && (networkInfo.isConnectedOrConnecting());
             if (isConnected) {
                 AppRepository appRepository = (AppRepository)ServiceLocator.getInstance().getService();
-                appRepository.checkUpdate(packageName).m(new UpdateCheckCallback(AppDetailActivity.this));
+                appRepository.checkUpdate(packageName).enqueue(new UpdateCheckCallback(AppDetailActivity.this));
             }
         } catch (Exception e) {
             e.printStackTrace();

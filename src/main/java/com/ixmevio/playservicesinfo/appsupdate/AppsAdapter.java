@@ -155,7 +155,7 @@ public final class AppsAdapter extends RecyclerView.d_2<RecyclerView.z> {
                         // consent request.
                         if (appsListActivity.appClass.getSelectedActivity() == 1 || appsListActivity.appClass.getSelectedActivity() == 2) {
                             ConsentManager consentManager = ConsentManager.getInstance(appsListActivity);
-                            consentManager.request(new ConsentHandler(appsListActivity, appItem));
+                            consentManager.requestConsent(new ConsentHandler(appsListActivity, appItem));
                         }
 
 

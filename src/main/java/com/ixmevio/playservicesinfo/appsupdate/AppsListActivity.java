@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixmevio.playservicesinfo.ApplicationClass;
 import com.ixmevio.playservicesinfo.R;
 
-import common.BaseActivity;
+import base.BaseActivity;
 
 import h3.e;
 import h3.f_2;

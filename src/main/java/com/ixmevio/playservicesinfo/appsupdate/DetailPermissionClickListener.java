@@ -15,7 +15,7 @@ public final class DetailPermissionClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        ConsentManager.getInstance(activity).request(new DetailPermissionCallback(this));
+        ConsentManager.getInstance(activity).requestConsent(new DetailPermissionCallback(this));
     }
 
     public final AppDetailActivity activity;

@@ -20,6 +20,6 @@ public final class PermissionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ConsentManager consentManager = ConsentManager.getInstance(adapter.context);
-        consentManager.request(new PermissionResultCallback(this));
+        consentManager.requestConsent(new PermissionResultCallback(this));
     }
 }

@@ -18,7 +18,7 @@ public final class PermissionResultCallback implements ConsentCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onComplete() {
         AppItem item = (AppItem) clickListener.adapter.items.get(clickListener.position);
         Intent intent = new Intent(clickListener.adapter.context, AppPermissionDetailsActivity.class);
         intent.putExtra("package_name", item.packageName);
@@ -26,7 +26,7 @@ public final class PermissionResultCallback implements ConsentCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void onError() {
         AppItem item = (AppItem) clickListener.adapter.items.get(clickListener.position);
         Intent intent = new Intent(clickListener.adapter.context, AppPermissionDetailsActivity.class);
         intent.putExtra("package_name", item.packageName);

@@ -15,7 +15,7 @@ public final class ViewPermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ConsentManager.getInstance(activity).request(new ViewPermissionCallback(this));
+        ConsentManager.getInstance(activity).requestConsent(new ViewPermissionCallback(this));
     }
 
     public final AppDetailActivity activity;

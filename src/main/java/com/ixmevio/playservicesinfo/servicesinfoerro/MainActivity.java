@@ -18,7 +18,7 @@ import f.g_2;
 import h3.e;
 import h3.f_2;
 
-import helper.PlayStoreHelper;
+import playstore.PlayStoreHelper;
 
 import listener.SettingItemClickListener;
 

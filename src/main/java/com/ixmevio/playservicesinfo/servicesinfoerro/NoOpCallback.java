@@ -8,10 +8,10 @@ public final class NoOpCallback implements ConsentCallback {
      * Both outcomes are ignored. It is used where nothing depends on the consent result.
      */
     @Override
-    public void onSuccess() {
+    public void onComplete() {
     }
 
     @Override
-    public void onFailure() {
+    public void onError() {
     }
 }

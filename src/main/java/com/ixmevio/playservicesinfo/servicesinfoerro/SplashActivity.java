@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import com.google.android.gms.ads.MobileAds;
 import com.ixmevio.playservicesinfo.ApplicationClass;
 import com.ixmevio.playservicesinfo.R;
-import com.ixmevio.playservicesinfo.update.DashBoard;
+import com.ixmevio.playservicesinfo.update.UpdateDashboardActivity;
 
 import consent.ConsentManager;
 import consent.MobileAdsInitListener;
@@ -31,7 +31,7 @@ public class SplashActivity extends Activity {
         ConsentManager consentManager = ConsentManager.getInstance(this);
         MobileAds.a(this, new MobileAdsInitListener(consentManager));
 
-        // Runs on the main thread's looper after 5000 ms. Both branches open DashBoard and finish
+        // Runs on the main thread's looper after 5000 ms. Both branches open UpdateDashboardActivity and finish
         // this activity, so it leaves the back stack.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -43,10 +43,10 @@ public class SplashActivity extends Activity {
                     ApplicationClass myApp = (ApplicationClass) application;
 
                     // Show the app open ad, then continue to the dashboard
-                    myApp.appOpenAdManager.showAdIfAvailable(SplashActivity.this, new ApplicationClass.OnShowAdCompleteListener() {
+                    myApp.adManager.showAdIfAvailable(SplashActivity.this, new ApplicationClass.OnShowAdCompleteListener() {
                         @Override
                         public void onShowAdComplete() {
-                             startActivity(new Intent(SplashActivity.this, DashBoard.class));
+                             startActivity(new Intent(SplashActivity.this, UpdateDashboardActivity.class));
                               finish();
 
 
@@ -55,7 +55,7 @@ public class SplashActivity extends Activity {
 
                 } else {
                     Log.e("LOG_TAG", "Failed to cast application to MyApplication.");
-                        startActivity(new Intent(SplashActivity.this, DashBoard.class));
+                        startActivity(new Intent(SplashActivity.this, UpdateDashboardActivity.class));
                         finish();
 
                 }

@@ -12,7 +12,7 @@ import com.ixmevio.playservicesinfo.R;
 
 import f.g_2;
 
-import helper.PlayStoreHelper;
+import playstore.PlayStoreHelper;
 import consent.ConsentManager;
 
 /**

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ixmevio.playservicesinfo.R;
+import com.ixmevio.playservicesinfo.servicesinfoerro.MainActivity;
 
 import consent.ConsentCallback;
 import consent.ConsentManager;
@@ -131,14 +132,14 @@ public class UpdateDashboardActivity extends g_2 {
                     @Override
                     public void onComplete() {
                         Intent intent = new Intent();
-                        intent.setClass(UpdateDashboardActivity.this, OriginalActivity.class);
+                        intent.setClass(UpdateDashboardActivity.this, MainActivity.class);
                         startActivity(intent);
                     }
 
                     @Override
                     public void onError() {
                         Intent intent = new Intent();
-                        intent.setClass(UpdateDashboardActivity.this, OriginalActivity.class);
+                        intent.setClass(UpdateDashboardActivity.this, MainActivity.class);
                         startActivity(intent);
                     }
                 });

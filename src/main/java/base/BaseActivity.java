@@ -1,0 +1,20 @@
+package base;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import f.g_2;
+
+/**
+ * Base of the screens that log under their own name and can ask the system to delete a package.
+ */
+public class BaseActivity extends g_2 {
+    public final String TAG = getClass().getSimpleName();
+
+    /**
+     * Opens the system's uninstall prompt for the package; the user confirms there.
+     */
+    public final void uninstallApp(String packageName) {
+        startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packageName)));
+    }
+}

@@ -1,0 +1,7 @@
+package consent;
+
+public interface ConsentCallback {
+    void onComplete();
+
+    void onError();
+}
