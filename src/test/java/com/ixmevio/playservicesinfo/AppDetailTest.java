@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +54,20 @@ public class AppDetailTest {
         for (Intent i : click("t.demo", R.id.cvUpdate, R.id.rlUpdate)) {
             assertEquals(Intent.ACTION_VIEW, i.getAction());
             assertEquals("market://details?id=t.demo", i.getDataString());
+        }
+    }
+
+    @Test
+    public void updateFallsBackToWebStoreWithoutMarketApp() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=t.demo"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "t.browser";
+        browser.activityInfo.name = "t.browser.Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(web, browser);
+        for (Intent i : click("t.demo", R.id.cvUpdate, R.id.rlUpdate)) {
+            assertEquals(web.getDataString(), i.getDataString());
         }
     }
 
