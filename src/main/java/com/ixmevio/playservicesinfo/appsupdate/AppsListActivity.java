@@ -75,7 +75,7 @@ public class AppsListActivity extends BaseActivity implements AppsAdapter.AppsAd
         this.packageManager = getPackageManager();
         this.recyclerView = findViewById(R.id.list);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         bodyLayout = findViewById(R.id.llBody);

@@ -35,7 +35,7 @@ public class WebViewActivity extends g_2 {
         @Override // WebViewClient
         public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
             webView.loadUrl(str);
-            return false;
+            return true;
         }
     }
 
