@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import androidx.activity.result.c_2;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
-
-import p8.d_2;
-import p8.j_2;
-import p8.n;
 
 /**
  * Turns a permission-request result into a map from permission name to granted flag.
@@ -18,7 +18,7 @@ import p8.n;
 public final class PermissionResultContract extends c_2 {
     @Override
     public final Object w(Intent intent, int resultCode) {
-        Map map = j_2.r;
+        Map map = MapsKt.emptyMap();
         // The default map is returned unless the result is RESULT_OK (-1), the intent is non-null
         // and both extras are present.
         if (resultCode == -1 && intent != null) {
@@ -42,14 +42,14 @@ public final class PermissionResultContract extends c_2 {
                     // Pair each permission with its grant result
                     Iterator permissions = arrayList2.iterator();
                     Iterator grants = arrayList.iterator();
-                    ArrayList pairs = new ArrayList(Math.min(d_2.x(arrayList2), d_2.x(arrayList)));
+                    ArrayList pairs = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(arrayList2, 10), CollectionsKt.collectionSizeOrDefault(arrayList, 10)));
                     // Pairing stops at the shorter list.
                     while (permissions.hasNext() && grants.hasNext()) {
                         Object permission = permissions.next();
                         Object granted = grants.next();
-                        pairs.add(new o8.d_2(permission, granted));
+                        pairs.add(new Pair(permission, granted));
                     }
-                    map = n.l(pairs);
+                    map = MapsKt.toMap(pairs);
                 }
             }
         }
