@@ -3,12 +3,12 @@ package base;
 import android.content.Intent;
 import android.net.Uri;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base of the screens that log under their own name and can ask the system to delete a package.
  */
-public class BaseActivity extends g_2 {
+public class BaseActivity extends AppCompatActivity {
     public final String TAG = getClass().getSimpleName();
 
     /**

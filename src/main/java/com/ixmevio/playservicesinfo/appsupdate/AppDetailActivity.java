@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
@@ -148,8 +149,8 @@ public class AppDetailActivity extends BaseActivity {
         updateDateView.setText(updateDate);
         currentVersionView.setText(appInfo.versionName);
 
-        this.q().x(toolbar);
-        this.r().n();
+        this.getDelegate().setSupportActionBar(toolbar);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The update check starts only when a network is connected or connecting. Any exception
         // from the lookup, cast or call is only logged, and the screen still opens.

@@ -11,14 +11,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.l_2;
 
 import com.ixmevio.playservicesinfo.R;
-
-import f.g_2;
 
 import h3.e;
 import h3.f_2;
@@ -38,7 +37,7 @@ import java.util.Date;
  * Shows the same summary as the detail screen for the package in the "package_name" extra. It adds
  * rows for the package name, apk path, data path and requested permissions.
  */
-public class AppPermissionDetailsActivity extends g_2 { public final String logTag = AppPermissionDetailsActivity.class.getSimpleName();
+public class AppPermissionDetailsActivity extends AppCompatActivity { public final String logTag = AppPermissionDetailsActivity.class.getSimpleName();
     public h3.g_2 adView;
     public FrameLayout adContainer;
 
@@ -92,9 +91,9 @@ public class AppPermissionDetailsActivity extends g_2 { public final String logT
 
         packageName = getIntent().getStringExtra("package_name");
         PackageManager pm = this.getPackageManager();
-        if (this.r() != null) {
-            this.r().m(true);
-            this.r().n();
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().setHomeButtonEnabled(true);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         installDateView = findViewById(R.id.tvRowInstallDate);

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,8 +70,8 @@ public class AppsListActivity extends BaseActivity implements AppsAdapter.AppsAd
         if (appClass.getSelectedActivity() == 2) {
             toolbar.setTitle(R.string.title_system_app_list);
         }
-        q().x(toolbar);
-        r().n();
+        getDelegate().setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.packageManager = getPackageManager();
         this.recyclerView = findViewById(R.id.list);

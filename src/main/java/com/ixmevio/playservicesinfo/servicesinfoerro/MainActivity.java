@@ -11,9 +11,9 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-import com.ixmevio.playservicesinfo.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.g_2;
+import com.ixmevio.playservicesinfo.R;
 
 import h3.e;
 import h3.f_2;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Lists the Play Store error topics and shows an adaptive banner that is built only after the ad
  * container has been laid out.
  */
-public class MainActivity extends g_2 {
+public class MainActivity extends AppCompatActivity {
     public static final int defaultValue = 0;
     /**
      * Stays null until the posted runnable in onCreate runs, which is why each lifecycle callback

@@ -8,9 +8,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.ixmevio.playservicesinfo.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.g_2;
+import com.ixmevio.playservicesinfo.R;
 
 import playstore.PlayStoreHelper;
 import consent.ConsentManager;
@@ -18,7 +18,7 @@ import consent.ConsentManager;
 /**
  * Shows one bundled HTML page from the app's assets, named by the HTML_URL extra.
  */
-public class WebViewActivity extends g_2 {
+public class WebViewActivity extends AppCompatActivity {
     public static final int defaultValue = 0;
     public WebView webView;
 

@@ -4,18 +4,18 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.ixmevio.playservicesinfo.ApplicationClass;
 import com.ixmevio.playservicesinfo.R;
 import com.ixmevio.playservicesinfo.appsupdate.AndroidVersionsActivity;
 import com.ixmevio.playservicesinfo.appsupdate.AppsListActivity;
 
-import f.g_2;
-
 /**
  * Picks the apps list's mode (the "SelectedActivity" preference) or opens the Android version
  * screen.
  */
-public class UpdateActivity extends g_2 {
+public class UpdateActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

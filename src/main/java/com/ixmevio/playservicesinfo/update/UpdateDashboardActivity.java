@@ -12,13 +12,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.ixmevio.playservicesinfo.R;
 import com.ixmevio.playservicesinfo.servicesinfoerro.MainActivity;
 
 import consent.ConsentCallback;
 import consent.ConsentManager;
-
-import f.g_2;
 
 import h3.e;
 import h3.f_2;
@@ -32,7 +32,7 @@ import java.util.Date;
  * Home screen that shows the installed Play Store version and links to the update, fit, Play
  * Protect and launch actions, with a banner in adViewLayout.
  */
-public class UpdateDashboardActivity extends g_2 {
+public class UpdateDashboardActivity extends AppCompatActivity {
     public static final int defaultIndex = 0;
 
     public h3.g_2 adView;

@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import com.ixmevio.playservicesinfo.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.g_2;
+import com.ixmevio.playservicesinfo.R;
 
 import h3.e;
 import h3.f_2;
@@ -20,7 +20,7 @@ import playstore.PlayStoreHelper;
 /**
  * Screen with Play Store details and launch buttons under an adaptive banner.
  */
-public class UpdateFitActivity extends g_2 {
+public class UpdateFitActivity extends AppCompatActivity {
     public static final int defaultIndex = 0;
 
     public h3.g_2 adView;
