@@ -13,10 +13,10 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.activity.result.c_2;
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.Date;
 import java.util.HashSet;
 
-public class ApplicationClass extends Application implements Application.ActivityLifecycleCallbacks, j_2 {
+public class ApplicationClass extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static SharedPreferences.Editor editor;
     public static ApplicationClass instance;
     public static SharedPreferences preferences;
@@ -176,7 +176,7 @@ public class ApplicationClass extends Application implements Application.Activit
             ((NotificationManager) getSystemService(NotificationManager.class)).createNotificationChannel(channel);
         }
         MobileAds.a(this, new InitCompleteListener());
-        v_2.z.w.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.adManager = new AppOpenAdManager();
         // Mode 0 is MODE_PRIVATE. preferences and editor stay null until here, so
         // getSelectedActivity must not run earlier.
@@ -186,7 +186,7 @@ public class ApplicationClass extends Application implements Application.Activit
         this.packageManager = getPackageManager();
     }
 
-    @s_2(f_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         Log.d("TAG", "onMoveToForeground: ");
         this.adManager.showAdIfAvailable(this.currentActivity, new OnShowAdCompleteListener() {

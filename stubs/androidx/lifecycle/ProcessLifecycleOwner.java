@@ -1,5 +1,5 @@
-// Stand-in for the process lifecycle owner (obfuscated as v_2): calls its observers' ON_START
-// methods whenever the app comes to the foreground, after the starting activity's own callbacks.
+// Stand-in for the process lifecycle owner: calls its observers' ON_START methods
+// whenever the app comes to the foreground, after the starting activity's own callbacks.
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -12,12 +12,20 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class v_2 {
-    public static final v_2 z = new v_2();
+public final class ProcessLifecycleOwner {
+    private static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
 
-    public final Registry w = new Registry();
+    private final Registry registry = new Registry();
     private Application application;
     private int startedActivities;
+
+    public static ProcessLifecycleOwner get() {
+        return instance;
+    }
+
+    public Lifecycle getLifecycle() {
+        return registry;
+    }
 
     // Hooks into the running application once; a new application (a new process) starts afresh.
     private void hook() {
@@ -25,24 +33,25 @@ public final class v_2 {
         if (current != null && current != application) {
             application = current;
             startedActivities = 0;
-            w.observers.clear();
+            registry.observers.clear();
             current.registerActivityLifecycleCallbacks(new Callbacks());
         }
     }
 
     // Holds the observers.
-    public final class Registry {
+    private final class Registry extends Lifecycle {
         private final List<Object> observers = new ArrayList<>();
 
-        public void a(Object observer) {
+        @Override
+        public void addObserver(LifecycleObserver observer) {
             hook();
             observers.add(observer);
         }
 
-        void dispatch(f_2.a_2 event) {
+        void dispatch(Lifecycle.Event event) {
             for (Object observer : new ArrayList<>(observers)) {
                 for (Method method : observer.getClass().getMethods()) {
-                    s_2 annotation = method.getAnnotation(s_2.class);
+                    OnLifecycleEvent annotation = method.getAnnotation(OnLifecycleEvent.class);
                     if (annotation != null && annotation.value() == event) {
                         try {
                             method.invoke(observer);
@@ -62,7 +71,7 @@ public final class v_2 {
         public void onActivityPostStarted(Activity activity) {
             startedActivities++;
             if (startedActivities == 1) {
-                w.dispatch(f_2.a_2.ON_START);
+                registry.dispatch(Lifecycle.Event.ON_START);
             }
         }
 

@@ -1,5 +1,5 @@
-// Stand-in for the lifecycle event method annotation (obfuscated as s_2): marks an observer method
-// to call on the given event.
+// Stand-in for the lifecycle event method annotation: marks an observer method to call on
+// the given event.
 package androidx.lifecycle;
 
 import java.lang.annotation.ElementType;
@@ -9,6 +9,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface s_2 {
-    f_2.a_2 value();
+public @interface OnLifecycleEvent {
+    Lifecycle.Event value();
 }
