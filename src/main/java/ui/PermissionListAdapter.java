@@ -2,6 +2,7 @@ package ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Shows each row's title and value.
  */
-public final class PermissionListAdapter extends RecyclerView.d_2<PermissionListAdapter.RowHolder> {
+public final class PermissionListAdapter extends RecyclerView.Adapter<PermissionListAdapter.RowHolder> {
     public final ArrayList<InfoRow> rows;
 
     public PermissionListAdapter(ArrayList<InfoRow> rows) {
@@ -23,22 +24,22 @@ public final class PermissionListAdapter extends RecyclerView.d_2<PermissionList
     }
 
     @Override
-    public RowHolder e(RecyclerView parent, int viewType) {
+    public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new RowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_info_row, parent, false));
     }
 
     @Override
-    public void d(RowHolder holder, int position) {
+    public void onBindViewHolder(RowHolder holder, int position) {
         holder.titleText.setText(rows.get(position).title);
         holder.valueText.setText(rows.get(position).value);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return rows.size();
     }
 
-    public static final class RowHolder extends RecyclerView.z {
+    public static final class RowHolder extends RecyclerView.ViewHolder {
         public final TextView titleText;
         public final TextView valueText;
 

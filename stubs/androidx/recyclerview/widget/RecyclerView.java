@@ -1,10 +1,12 @@
 // Stand-in for the recycling list widget: a vertical ScrollView whose single LinearLayout holds one
-// row per adapter item, each created through the adapter's e(...) and bound through d(...).
+// row per adapter item, each created through the adapter's onCreateViewHolder and bound through
+// onBindViewHolder.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -30,48 +32,48 @@ public class RecyclerView extends ScrollView {
     }
 
     // Adds a divider between rows.
-    public void g(l_2 decoration) {
+    public void addItemDecoration(DividerItemDecoration decoration) {
         rows.setDividerDrawable(decoration.drawable);
         rows.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
     }
 
     // Creates and binds a row for every item of the adapter (view type 0).
-    public void setAdapter(d_2<?> adapter) {
+    public void setAdapter(Adapter<?> adapter) {
         rows.removeAllViews();
         if (adapter != null) {
             addRows(adapter);
         }
     }
 
-    private <VH extends z> void addRows(d_2<VH> adapter) {
-        for (int position = 0; position < adapter.a(); position++) {
-            VH holder = adapter.e(this, 0);
-            adapter.d(holder, position);
+    private <VH extends ViewHolder> void addRows(Adapter<VH> adapter) {
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            VH holder = adapter.onCreateViewHolder(this, 0);
+            adapter.onBindViewHolder(holder, position);
             rows.addView(holder.itemView);
         }
     }
 
     // The adapter: item count, item id, binding and holder creation.
-    public abstract static class d_2<VH extends z> {
-        public abstract int a();
+    public abstract static class Adapter<VH extends ViewHolder> {
+        public abstract int getItemCount();
 
-        public long b(int position) {
+        public long getItemId(int position) {
             return -1;
         }
 
         public void c() {
         }
 
-        public abstract void d(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
-        public abstract VH e(RecyclerView parent, int viewType);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
     }
 
     // A view holder: one row view.
-    public abstract static class z {
+    public abstract static class ViewHolder {
         public final View itemView;
 
-        public z(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
     }

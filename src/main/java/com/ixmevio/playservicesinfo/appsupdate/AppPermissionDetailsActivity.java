@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
 
 import com.ixmevio.playservicesinfo.R;
 
@@ -130,7 +130,7 @@ public class AppPermissionDetailsActivity extends AppCompatActivity { public fin
         RecyclerView recyclerView = this.findViewById(R.id.rv_app_detail);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.g(new l_2(this));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, RecyclerView.VERTICAL));
         ArrayList<InfoRow> infoRows = this.retrieveInfo(packageName, pm);
         PermissionListAdapter infoListAdapter = new PermissionListAdapter(infoRows);
         recyclerView.setAdapter(infoListAdapter);

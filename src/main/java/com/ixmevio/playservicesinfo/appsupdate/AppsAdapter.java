@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ import java.util.List;
 /**
  * Binds AppItem rows. The row button's label and click action depend on the selected mode.
  */
-public final class AppsAdapter extends RecyclerView.d_2<RecyclerView.z> {
+public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void c() {
@@ -68,7 +69,7 @@ public final class AppsAdapter extends RecyclerView.d_2<RecyclerView.z> {
      * Create the view holders on demand, when RecyclerView needs them.
      */
     @Override
-    public RecyclerView.z e(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Create the appropriate ViewHolder depending on its view type
 
         if (viewType != VIEW_ITEM) {
@@ -86,7 +87,7 @@ public final class AppsAdapter extends RecyclerView.d_2<RecyclerView.z> {
      * Replace the contents of a view (invoked by the layout manager).
      */
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppViewHolder viewHolder;
 
         viewHolder = (AppViewHolder) holder;
@@ -180,19 +181,19 @@ public final class AppsAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     /**
      * Looks up the row's views once, so binding only sets their contents.
      */
-    public final class AppViewHolder extends RecyclerView.z {
+    public final class AppViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleText;
         public final TextView installDateText;
         public final TextView updateDateText;
@@ -220,7 +221,7 @@ public final class AppsAdapter extends RecyclerView.d_2<RecyclerView.z> {
 
     }
 
-    public final class BannerViewHolder extends RecyclerView.z {
+    public final class BannerViewHolder extends RecyclerView.ViewHolder {
 
         /**
          * The container for the banner ad shown in this view holder.

@@ -1,14 +1,15 @@
-// Stand-in for the divider item decoration (obfuscated as l_2): the theme's list divider drawable.
+// Stand-in for the divider item decoration: the theme's list divider drawable, between vertical
+// rows.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-public class l_2 {
+public class DividerItemDecoration {
     final Drawable drawable;
 
-    public l_2(Context context) {
+    public DividerItemDecoration(Context context, int orientation) {
         TypedArray attributes = context.obtainStyledAttributes(new int[] {android.R.attr.listDivider});
         drawable = attributes.getDrawable(0);
         attributes.recycle();
