@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDex;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -38,10 +39,10 @@ public class ApplicationClass extends Application implements Application.Activit
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Installs the secondary dex files unless the VM already supports multidex.
-        HashSet installedApks = c1.a_2.a;
+        HashSet installedApks = MultiDex.installedApk;
         Log.i("MultiDex", "Installing application");
         String message;
-        if (c1.a_2.b) {
+        if (MultiDex.IS_VM_MULTIDEX_CAPABLE) {
             message = "VM has multidex support, MultiDex support library is disabled.";
         } else {
             try {
@@ -58,10 +59,10 @@ public class ApplicationClass extends Application implements Application.Activit
                     Log.i("MultiDex",
                             "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
                     // Returning here skips the final log line, so "install done" is logged only
-                    // after b actually ran.
+                    // after doInstallation actually ran.
                     return;
                 }
-                c1.a_2.b(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
+                MultiDex.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
                 message = "install done";
             } catch (Exception e) {
                 Log.e("MultiDex", "MultiDex installation failure", e);

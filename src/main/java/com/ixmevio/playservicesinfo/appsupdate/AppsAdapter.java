@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixmevio.playservicesinfo.ApplicationClass;
@@ -18,8 +19,6 @@ import com.ixmevio.playservicesinfo.R;
 import common.ConsentHandler;
 
 import consent.ConsentManager;
-
-import d0.a_2;
 
 import model.AppItem;
 
@@ -135,11 +134,11 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             if (appClass.getSelectedActivity() == 3) {
                 viewHolder.updateButton.setText(R.string.unInstallApp);
-                viewHolder.updateButton.setBackground(a_2.b_2.b(context, R.drawable.custom_red_bg));
+                viewHolder.updateButton.setBackground(ContextCompat.getDrawable(context, R.drawable.custom_red_bg));
             }
             if (appClass.getSelectedActivity() == 4) {
                 viewHolder.updateButton.setText(R.string.tvNewUpdateAvailable);
-                viewHolder.updateButton.setBackground(a_2.b_2.b(context, R.drawable.custom_primary_bg));
+                viewHolder.updateButton.setBackground(ContextCompat.getDrawable(context, R.drawable.custom_primary_bg));
             }
 
             // The click reads the item at the position captured when this row was bound.

@@ -6,14 +6,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import c0.d0_2;
-import c0.s_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.ixmevio.playservicesinfo.R;
 import com.ixmevio.playservicesinfo.servicesinfoerro.SplashActivity;
-
-import d0.a_2;
 
 public class FirebaseMessaging extends FirebaseMessagingService {
     @Override
@@ -34,35 +33,38 @@ public class FirebaseMessaging extends FirebaseMessagingService {
 
 
 
-        s_2 notificationBuilder = new s_2(this, "com.ixmevio.playservicesinfo");
-        notificationBuilder.s.icon = R.drawable.icon;
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.e = s_2.b("Update Latest");
-        notificationBuilder.f = s_2.b("Fix Play Store Errors and Update Apps Now");
-        notificationBuilder.j = 0;
-        d0_2 notificationManager = new d0_2(this);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "com.ixmevio.playservicesinfo");
+        notificationBuilder.mNotification.icon = R.drawable.icon;
+        notificationBuilder.mContentIntent = pendingIntent;
+        notificationBuilder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength("Update Latest");
+        notificationBuilder.mContentText =
+                NotificationCompat.Builder.limitCharSequenceLength("Fix Play Store Errors and Update Apps Now");
+        notificationBuilder.mPriority = NotificationCompat.PRIORITY_DEFAULT;
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
 
-        if (a_2.a(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             // Nothing is posted without the notification permission
             return;
         }
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
         Bundle extras = notification.extras;
         if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
             // Side-channel notifications are handed to the shared side-channel handler
-            d0_2.a_2 notifyTask = new d0_2.a_2(getPackageName(), notification);
+            NotificationManagerCompat.NotifyTask notifyTask =
+                    new NotificationManagerCompat.NotifyTask(getPackageName(), notification);
             // The lock makes the shared handler be created only once, even when several threads
             // post at the same time.
-            synchronized (d0_2.f) {
-                if (d0_2.g == null) {
-                    d0_2.g = new d0_2.c_2(getApplicationContext());
+            synchronized (NotificationManagerCompat.sLock) {
+                if (NotificationManagerCompat.sSideChannelManager == null) {
+                    NotificationManagerCompat.sSideChannelManager =
+                            new NotificationManagerCompat.SideChannelManager(getApplicationContext());
                 }
-                d0_2.g.s.obtainMessage(0, notifyTask).sendToTarget();
+                NotificationManagerCompat.sSideChannelManager.mHandler.obtainMessage(0, notifyTask).sendToTarget();
             }
             // Removes any directly posted notification with id 1 so it is not shown twice.
-            notificationManager.b_4.cancel(null, 1);
+            notificationManager.mNotificationManager.cancel(null, 1);
         } else {
-            notificationManager.b_4.notify(null, 1, notification);
+            notificationManager.mNotificationManager.notify(null, 1, notification);
         }
 
     }

@@ -1,6 +1,6 @@
-// Stand-in for the multidex installer (obfuscated as a_2): tells whether the VM loads secondary dex
-// files itself, and records the apks it is asked to install.
-package c1;
+// Stand-in for the multidex installer: tells whether the VM loads secondary dex files itself, and
+// records the apks it is asked to install.
+package androidx.multidex;
 
 import android.content.Context;
 
@@ -9,18 +9,19 @@ import java.util.HashSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class a_2 {
-    public static final HashSet<File> a = new HashSet<>();
+public final class MultiDex {
+    public static final HashSet<File> installedApk = new HashSet<>();
 
     // True where java.vm.version is 2.1 or later.
-    public static final boolean b = vmHasMultidex(System.getProperty("java.vm.version"));
+    public static final boolean IS_VM_MULTIDEX_CAPABLE =
+            isVMMultidexCapable(System.getProperty("java.vm.version"));
 
     // Records the apk; nothing else is needed on a VM that loads secondary dex files itself.
-    public static void b(Context context, File apk, File dataDir) {
-        a.add(apk);
+    public static void doInstallation(Context context, File apk, File dataDir) {
+        installedApk.add(apk);
     }
 
-    private static boolean vmHasMultidex(String version) {
+    private static boolean isVMMultidexCapable(String version) {
         if (version == null) {
             return false;
         }
