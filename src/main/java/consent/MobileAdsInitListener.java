@@ -1,11 +1,13 @@
 package consent;
 
-import m3.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Passed to MobileAds.a by SplashActivity; tells the manager that the ads library has initialised.
+ * Passed to MobileAds.initialize by SplashActivity; tells the manager that the ads library has
+ * initialised.
  */
-public final class MobileAdsInitListener implements c_2 {
+public final class MobileAdsInitListener implements OnInitializationCompleteListener {
     public final ConsentManager consentManager;
 
     public MobileAdsInitListener(ConsentManager consentManager) {
@@ -13,7 +15,7 @@ public final class MobileAdsInitListener implements c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         consentManager.onAdsInitialised();
     }
 }

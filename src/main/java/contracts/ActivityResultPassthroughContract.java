@@ -2,12 +2,13 @@ package contracts;
 
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
 
-public final class ActivityResultPassthroughContract extends c_2 {
+public final class ActivityResultPassthroughContract extends ActivityResultContract {
     @Override
-    public final Object w(Intent intent, int statuscode) {
+    public final Object parseResult(int resultCode, Intent intent) {
         // Returns the intent and result code unchanged, whatever the code.
-        return new androidx.activity.result.a_2(intent, statuscode);
+        return new ActivityResult(resultCode, intent);
     }
 }

@@ -2,7 +2,7 @@ package contracts;
 
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -15,9 +15,9 @@ import java.util.Map;
 /**
  * Turns a permission-request result into a map from permission name to granted flag.
  */
-public final class PermissionResultContract extends c_2 {
+public final class PermissionResultContract extends ActivityResultContract {
     @Override
-    public final Object w(Intent intent, int resultCode) {
+    public final Object parseResult(int resultCode, Intent intent) {
         Map map = MapsKt.emptyMap();
         // The default map is returned unless the result is RESULT_OK (-1), the intent is non-null
         // and both extras are present.

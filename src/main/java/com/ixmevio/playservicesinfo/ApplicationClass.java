@@ -12,16 +12,18 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.activity.result.c_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-
-import h3.e;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.io.File;
 import java.util.Date;
@@ -75,7 +77,7 @@ public class ApplicationClass extends Application implements Application.Activit
     public final class AppOpenAdManager {
         public boolean isLoading = false;
         public boolean isShowing = false;
-        public j3.a_2 ad = null;
+        public AppOpenAd ad = null;
         public long loadTime = 0;
 
         // A loaded ad counts as available for four hours.
@@ -90,17 +92,16 @@ public class ApplicationClass extends Application implements Application.Activit
             // start a second load. Both callbacks clear isLoading.
             if (!this.isLoading && !isAdAvailable()) {
                 this.isLoading = true;
-                j3.a_2.b(context, "ca-app-pub-0000000000000000/0000000001", new e(new e.a_2()), new j3.a_2.a_3() {
+                AppOpenAd.load(context, "ca-app-pub-0000000000000000/0000000001", new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public final void m(h3.j_2 loadAdError) {
+                    public final void onAdFailedToLoad(LoadAdError loadAdError) {
                         AppOpenAdManager.this.isLoading = false;
-                        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.b);
+                        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
                     }
 
                     @Override
-                    public final void o(Object result) {
-                        j3.a_2 ad1 = (j3.a_2) result;
-                        AppOpenAdManager.this.ad = ad1;
+                    public final void onAdLoaded(AppOpenAd loadedAd) {
+                        AppOpenAdManager.this.ad = loadedAd;
                         AppOpenAdManager.this.isLoading = false;
                         AppOpenAdManager.this.loadTime = new Date().getTime();
                         Log.d("AppOpenAdManager", "onAdLoaded.");
@@ -122,9 +123,9 @@ public class ApplicationClass extends Application implements Application.Activit
                 loadAd(activity);
             } else {
                 Log.d("AppOpenAdManager", "Will show ad.");
-                c_2 fullScreenCallback = new c_2() {
+                FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
                     @Override
-                    public final void l() {
+                    public final void onAdDismissedFullScreenContent() {
                         // Dropping the ad makes isAdAvailable false, so the following loadAd call
                         // really requests a new one instead of returning early.
                         AppOpenAdManager.this.ad = null;
@@ -135,24 +136,24 @@ public class ApplicationClass extends Application implements Application.Activit
                     }
 
                     @Override
-                    public final void n(h3.a_2 adError) {
+                    public final void onAdFailedToShowFullScreenContent(AdError adError) {
                         AppOpenAdManager.this.ad = null;
                         AppOpenAdManager.this.isShowing = false;
-                        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.b);
+                        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                         onShowAdCompleteListener.onShowAdComplete();
                         AppOpenAdManager.this.loadAd(activity);
                     }
 
                     @Override
-                    public final void p() {
+                    public final void onAdShowedFullScreenContent() {
                         Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
                     }
                 };
-                // The callback is attached and isShowing set before d runs, so onActivityStarted
-                // sees isShowing during the ad and keeps currentActivity.
-                this.ad.c(fullScreenCallback);
+                // The callback is attached and isShowing set before show runs, so
+                // onActivityStarted sees isShowing during the ad and keeps currentActivity.
+                this.ad.setFullScreenContentCallback(fullScreenCallback);
                 this.isShowing = true;
-                this.ad.d(activity);
+                this.ad.show(activity);
             }
         }
     }
@@ -176,7 +177,7 @@ public class ApplicationClass extends Application implements Application.Activit
             channel.setDescription(description);
             ((NotificationManager) getSystemService(NotificationManager.class)).createNotificationChannel(channel);
         }
-        MobileAds.a(this, new InitCompleteListener());
+        MobileAds.initialize(this, new InitCompleteListener());
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.adManager = new AppOpenAdManager();
         // Mode 0 is MODE_PRIVATE. preferences and editor stay null until here, so

@@ -1,12 +1,13 @@
 package com.ixmevio.playservicesinfo;
 
-import m3.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Passed to MobileAds.a in ApplicationClass.onCreate; its callback has no effect.
+ * Passed to MobileAds.initialize in ApplicationClass.onCreate; its callback has no effect.
  */
-public final class InitCompleteListener implements c_2 {
+public final class InitCompleteListener implements OnInitializationCompleteListener {
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

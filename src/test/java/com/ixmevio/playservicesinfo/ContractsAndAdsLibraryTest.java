@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Parcel;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResult;
 
 import com.google.android.gms.internal.ads.l11;
 import com.google.android.gms.internal.ads.o00;
@@ -40,7 +40,7 @@ public class ContractsAndAdsLibraryTest {
         if (results != null) {
             i.putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS", results);
         }
-        return new PermissionResultContract().w(i, code);
+        return new PermissionResultContract().parseResult(code, i);
     }
 
     @Test
@@ -57,15 +57,15 @@ public class ContractsAndAdsLibraryTest {
         assertEquals("{}", grants(0, names, results).toString());
         assertEquals("{}", grants(-1, null, results).toString());
         assertEquals("{}", grants(-1, names, null).toString());
-        assertEquals("{}", new PermissionResultContract().w(null, -1).toString());
+        assertEquals("{}", new PermissionResultContract().parseResult(-1, null).toString());
     }
 
     @Test
     public void passthroughKeepsIntentAndCode() {
         Intent i = new Intent("x");
-        a_2 r = (a_2) new ActivityResultPassthroughContract().w(i, 7);
-        assertSame(i, r.data);
-        assertEquals(7, r.resultCode);
+        ActivityResult r = (ActivityResult) new ActivityResultPassthroughContract().parseResult(7, i);
+        assertSame(i, r.getData());
+        assertEquals(7, r.getResultCode());
     }
 
     private static final class Callback extends o00 {

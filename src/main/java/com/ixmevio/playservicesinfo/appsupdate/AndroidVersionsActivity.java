@@ -16,16 +16,16 @@ import android.widget.TextView;
 
 import base.BaseActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.ixmevio.playservicesinfo.R;
-
-import h3.e;
-import h3.g_2;
 
 import java.util.List;
 
 public class AndroidVersionsActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public g_2 adView;
+    public AdView adView;
     public Animation bottomAnimation;
     public FrameLayout adContainer;
 
@@ -46,7 +46,7 @@ public class AndroidVersionsActivity extends BaseActivity {
         this.adContainer.post(new Runnable() {
             @Override
             public final void run() {
-                adView = new g_2(AndroidVersionsActivity.this);
+                adView = new AdView(AndroidVersionsActivity.this);
                 adView.setAdUnitId("ca-app-pub-0000000000000000/0000000002");
                 adContainer.removeAllViews();
                 adContainer.addView(adView);
@@ -61,9 +61,9 @@ public class AndroidVersionsActivity extends BaseActivity {
                 }
                 // The width is converted from pixels to dp and truncated; a 1080 px container at
                 // density 2.625 gives 411 dp.
-                h3.f_2 adSize = h3.f_2.a(AndroidVersionsActivity.this, (int) (adWidthPixels / density));
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(AndroidVersionsActivity.this, (int) (adWidthPixels / density));
                 adView.setAdSize(adSize);
-                adView.b(new e(new e.a_2()));
+                adView.loadAd(new AdRequest.Builder().build());
             }
         });
 
@@ -92,19 +92,19 @@ public class AndroidVersionsActivity extends BaseActivity {
     public final void onDestroy() {
         // adView is created only inside the posted runnable, so it can still be null here if the
         // activity ends before that runs.
-        g_2 adView2 = this.adView;
+        AdView adView2 = this.adView;
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        g_2 adView2 = this.adView;
+        AdView adView2 = this.adView;
         if (adView2 != null) {
             // The ad view is paused before super.onPause, and resumed only after super.onResume.
-            adView2.c();
+            adView2.pause();
         }
         super.onPause();
     }
@@ -112,9 +112,9 @@ public class AndroidVersionsActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        g_2 appAdView = adView;
+        AdView appAdView = adView;
         if (appAdView != null) {
-            appAdView.d();
+            appAdView.resume();
         }
     }
 

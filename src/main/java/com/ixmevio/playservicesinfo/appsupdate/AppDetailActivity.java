@@ -21,11 +21,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.ixmevio.playservicesinfo.R;
-
-import h3.e;
-import h3.f_2;
-import h3.g_2;
 
 import base.BaseActivity;
 import ui.UpdateCheckCallback;
@@ -44,7 +43,7 @@ import java.util.Date;
  * slot and cards to update, share, launch, uninstall or open the permission screen.
  */
 public class AppDetailActivity extends BaseActivity {
-    public g_2 adView;
+    public AdView adView;
     public FrameLayout adContainer;
     public CardView updateButton, shareButton, viewButton, uninstallButton, launchButton;
     public String packageName;
@@ -63,7 +62,7 @@ public class AppDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_detail);
 
-        adView = new g_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adContainer = findViewById(R.id.adView);
         adContainer.addView(adView);
@@ -91,10 +90,10 @@ public class AppDetailActivity extends BaseActivity {
                 // density 2.625 gives 411.
                 int adWidth = (int) (adWidthPixels / density);
 
-                f_2 adSize = f_2.a(AppDetailActivity.this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(AppDetailActivity.this, adWidth);
                 adView.setAdSize(adSize);
-                e adRequest = new e(new e.a_2());
-                adView.b(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
             }
         });
 
@@ -252,7 +251,7 @@ public class AppDetailActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();
@@ -261,7 +260,7 @@ public class AppDetailActivity extends BaseActivity {
     @Override
     public final void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         super.onPause();
@@ -272,7 +271,7 @@ public class AppDetailActivity extends BaseActivity {
         super.onResume();
 
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.ixmevio.playservicesinfo.R;
-
-import h3.e;
-import h3.f_2;
 
 import ui.PermissionListAdapter;
 
@@ -38,7 +38,7 @@ import java.util.Date;
  * rows for the package name, apk path, data path and requested permissions.
  */
 public class AppPermissionDetailsActivity extends AppCompatActivity { public final String logTag = AppPermissionDetailsActivity.class.getSimpleName();
-    public h3.g_2 adView;
+    public AdView adView;
     public FrameLayout adContainer;
 
     public TextView nameView, installDateView, updateDateView, apkSizeView, versionView;
@@ -55,7 +55,7 @@ public class AppPermissionDetailsActivity extends AppCompatActivity { public fin
         adContainer.post(new Runnable() {
             @Override
             public void run() {
-                adView = new h3.g_2(AppPermissionDetailsActivity.this);
+                adView = new AdView(AppPermissionDetailsActivity.this);
                 adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
                 // Empties the container first, so the new banner is its only child.
                 adContainer.removeAllViews();
@@ -79,10 +79,10 @@ public class AppPermissionDetailsActivity extends AppCompatActivity { public fin
                 // density 2.0 gives 360.
                 int adWidth = (int) (adWidthPixels / density);
 
-                f_2 adSize = f_2.a(AppPermissionDetailsActivity.this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(AppPermissionDetailsActivity.this, adWidth);
                 adView.setAdSize(adSize);
-                e adRequest = new e(new e.a_2());
-                adView.b(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
             }
         });
 
@@ -139,7 +139,7 @@ public class AppPermissionDetailsActivity extends AppCompatActivity { public fin
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();
@@ -148,7 +148,7 @@ public class AppPermissionDetailsActivity extends AppCompatActivity { public fin
     @Override
     public final void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         super.onPause();
@@ -159,7 +159,7 @@ public class AppPermissionDetailsActivity extends AppCompatActivity { public fin
         super.onResume();
 
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -20,14 +20,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.ixmevio.playservicesinfo.ApplicationClass;
 import com.ixmevio.playservicesinfo.R;
 
 import base.BaseActivity;
-
-import h3.e;
-import h3.f_2;
-import h3.g_2;
 
 import model.AppItem;
 
@@ -48,7 +47,7 @@ public class AppsListActivity extends BaseActivity implements AppsAdapter.AppsAd
     public RecyclerView recyclerView = null;
     public LinearLayout bodyLayout = null;
     public RelativeLayout loadingLayout = null;
-    public g_2 adView;
+    public AdView adView;
     public static final int ZERO = 0;
     public FrameLayout adContainer;
     public final ApplicationClass appClass = ApplicationClass.getInstance();
@@ -99,7 +98,7 @@ public class AppsListActivity extends BaseActivity implements AppsAdapter.AppsAd
         adContainer = findViewById(R.id.adViewLayout);
         // Posted so the container has been laid out and getWidth() returns its real size.
         adContainer.post(() -> {
-            adView = new g_2(AppsListActivity.this);
+            adView = new AdView(AppsListActivity.this);
             // Replace ad unit ID
             adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             // Remove the previous AdView
@@ -123,11 +122,11 @@ public class AppsListActivity extends BaseActivity implements AppsAdapter.AppsAd
 
             // Converts pixels to dp and truncates; e.g. 1080 px at density 2.75 gives 392.
             int adWidth = (int) (adWidthPixels / density);
-            f_2 adSize = f_2.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             adView.setAdSize(adSize);
 
-            e adRequest = new e(new e.a_2());
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         });
 
 
@@ -138,7 +137,7 @@ public class AppsListActivity extends BaseActivity implements AppsAdapter.AppsAd
         // adView stays null until the posted runnable runs, so an early pause, resume or destroy
         // must skip it.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -147,7 +146,7 @@ public class AppsListActivity extends BaseActivity implements AppsAdapter.AppsAd
     public final void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -157,7 +156,7 @@ public class AppsListActivity extends BaseActivity implements AppsAdapter.AppsAd
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -13,10 +13,10 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.ixmevio.playservicesinfo.R;
-
-import h3.e;
-import h3.f_2;
 
 import playstore.PlayStoreHelper;
 
@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
      * Stays null until the posted runnable in onCreate runs, which is why each lifecycle callback
      * checks it before use.
      */
-    public h3.g_2 adView;
+    public AdView adView;
     public  FrameLayout adContainer;
 
     /**
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // Step 1: Initialize adView
-                adView = new h3.g_2(MainActivity.this);
+                adView = new AdView(MainActivity.this);
                 adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
                 // Step 2: Clear previous AdView from container and add the new one
@@ -156,15 +156,15 @@ public class MainActivity extends AppCompatActivity {
                 int adWidth = (int) (adWidthPixels / density);
 
                 // Step 4: Get the adaptive ad size based on the calculated ad width.
-                f_2 adSize = f_2.a(MainActivity.this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MainActivity.this, adWidth);
                 adView.setAdSize(adSize);
 
                 // Step 5: Build the ad request from the builder.
-                e.a_2 builder = new e.a_2();
-                e adRequest = new e(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = builder.build();
 
                 // Step 6: Load the ad with the request.
-                adView.b(adRequest);
+                adView.loadAd(adRequest);
             }
         });
 
@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity {
         if (adView != null) {
             // Runs before super.onDestroy(). adView is null if the activity is destroyed before
             // the posted runnable ran.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -231,9 +231,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         if (adView != null) {
-            // Runs before super.onPause(), mirroring onResume, which calls adView.d() only after
-            // super.onResume().
-            adView.c();
+            // Runs before super.onPause(), mirroring onResume, which calls adView.resume() only
+            // after super.onResume().
+            adView.pause();
         }
         super.onPause();
     }
@@ -242,7 +242,7 @@ public class MainActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -29,7 +29,7 @@ public class SplashActivity extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
         ConsentManager consentManager = ConsentManager.getInstance(this);
-        MobileAds.a(this, new MobileAdsInitListener(consentManager));
+        MobileAds.initialize(this, new MobileAdsInitListener(consentManager));
 
         // Runs on the main thread's looper after 5000 ms. Both branches open UpdateDashboardActivity and finish
         // this activity, so it leaves the back stack.

@@ -14,14 +14,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.ixmevio.playservicesinfo.R;
 import com.ixmevio.playservicesinfo.servicesinfoerro.MainActivity;
 
 import consent.ConsentCallback;
 import consent.ConsentManager;
-
-import h3.e;
-import h3.f_2;
 
 import playstore.PlayStoreHelper;
 
@@ -35,7 +35,7 @@ import java.util.Date;
 public class UpdateDashboardActivity extends AppCompatActivity {
     public static final int defaultIndex = 0;
 
-    public h3.g_2 adView;
+    public AdView adView;
     public FrameLayout adViewLayout;
     public TextView installStatusText = null;
     public TextView updateTimeText = null;
@@ -55,7 +55,7 @@ public class UpdateDashboardActivity extends AppCompatActivity {
             public void run() {
                 // This runs only after the first layout pass, so adView stays null until then. The
                 // lifecycle overrides below check for that.
-                adView = new h3.g_2(UpdateDashboardActivity.this);
+                adView = new AdView(UpdateDashboardActivity.this);
                 adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
                 // Clears anything the layout placed in the container so the banner is its only
                 // child.
@@ -73,9 +73,9 @@ public class UpdateDashboardActivity extends AppCompatActivity {
                 }
                 // Converts pixels to dp and truncates: 1080 px at density 2.75 gives 392.
                 int adWidth = (int) (adWidthPixels / density);
-                adView.setAdSize(f_2.a(UpdateDashboardActivity.this, adWidth));
-                e adRequest = new e(new e.a_2());
-                adView.b(adRequest);
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(UpdateDashboardActivity.this, adWidth));
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
             }
         });
 
@@ -237,7 +237,7 @@ public class UpdateDashboardActivity extends AppCompatActivity {
         // adView is null if the posted runnable has not run, so every lifecycle call on it is
         // guarded.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -247,7 +247,7 @@ public class UpdateDashboardActivity extends AppCompatActivity {
         // The banner is handled before super.onPause, the reverse of onResume, where super runs
         // first.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -256,7 +256,7 @@ public class UpdateDashboardActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -10,10 +10,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.ixmevio.playservicesinfo.R;
-
-import h3.e;
-import h3.f_2;
 
 import playstore.PlayStoreHelper;
 
@@ -23,7 +23,7 @@ import playstore.PlayStoreHelper;
 public class UpdateFitActivity extends AppCompatActivity {
     public static final int defaultIndex = 0;
 
-    public h3.g_2 adView;
+    public AdView adView;
     public FrameLayout adViewLayout;
 
     @Override
@@ -39,7 +39,7 @@ public class UpdateFitActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // Built only after layout, so adView may still be null in the lifecycle methods.
-                adView = new h3.g_2(UpdateFitActivity.this);
+                adView = new AdView(UpdateFitActivity.this);
                 adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
                 adViewLayout.removeAllViews();
                 adViewLayout.addView(adView);
@@ -54,9 +54,9 @@ public class UpdateFitActivity extends AppCompatActivity {
                 }
                 // Truncated dp width, for example 720 px at density 2.0 gives 360.
                 int adWidth = (int) (adWidthPixels / density);
-                adView.setAdSize(f_2.a(UpdateFitActivity.this, adWidth));
-                e adRequest = new e(new e.a_2());
-                adView.b(adRequest);
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(UpdateFitActivity.this, adWidth));
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
             }
         });
 
@@ -90,7 +90,7 @@ public class UpdateFitActivity extends AppCompatActivity {
     public final void onDestroy() {
         // Guarded because the banner may never have been created.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -98,7 +98,7 @@ public class UpdateFitActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -107,7 +107,7 @@ public class UpdateFitActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }
