@@ -1,5 +1,5 @@
-// Stand-in for the push messaging service: a platform Service that calls d() for each message
-// intent it is started with.
+// Stand-in for the push messaging service: a platform Service that calls onMessageReceived for each
+// message intent it is started with.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -7,13 +7,12 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public abstract class FirebaseMessagingService extends Service {
-    // Handles one received message.
-    public void d() {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        d();
+        onMessageReceived(new RemoteMessage(intent.getExtras()));
         return START_NOT_STICKY;
     }
 

@@ -11,12 +11,13 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.ixmevio.playservicesinfo.R;
 import com.ixmevio.playservicesinfo.servicesinfoerro.SplashActivity;
 
 public class FirebaseMessaging extends FirebaseMessagingService {
     @Override
-    public final void d() {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
         Log.d("TAG", "onMessageReceived: message");
 
         Intent intent;
