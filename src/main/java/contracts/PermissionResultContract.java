@@ -1,6 +1,8 @@
 package contracts;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
@@ -19,17 +21,17 @@ public final class PermissionResultContract extends ActivityResultContract {
     @Override
     public final Object parseResult(int resultCode, Intent intent) {
         Map map = MapsKt.emptyMap();
-        // The default map is returned unless the result is RESULT_OK (-1), the intent is non-null
+        // The default map is returned unless the result is RESULT_OK, the intent is non-null
         // and both extras are present.
-        if (resultCode == -1 && intent != null) {
+        if (resultCode == Activity.RESULT_OK && intent != null) {
             String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
             int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
             if (intArrayExtra != null) {
                 if (stringArrayExtra != null) {
                     ArrayList arrayList = new ArrayList(intArrayExtra.length);
                     for (int i : intArrayExtra) {
-                        // 0 is PERMISSION_GRANTED; any other value counts as denied.
-                        arrayList.add(Boolean.valueOf(i == 0));
+                        // Any value other than PERMISSION_GRANTED counts as denied.
+                        arrayList.add(Boolean.valueOf(i == PackageManager.PERMISSION_GRANTED));
                     }
                     ArrayList arrayList2 = new ArrayList();
                     // Null names are dropped before pairing, which shifts later pairs. Names [A,

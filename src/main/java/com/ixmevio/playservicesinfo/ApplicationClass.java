@@ -168,21 +168,20 @@ public class ApplicationClass extends Application implements Application.Activit
         // getInstance returns null until this line has run.
         instance = this;
         registerActivityLifecycleCallbacks(this);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String name = getString(R.string.app_name);
             String description = getString(R.string.app_name);
-            // Importance 3 is NotificationManager.IMPORTANCE_DEFAULT; the channel id is the
-            // package name, and the description repeats the app name.
-            NotificationChannel channel = new NotificationChannel("com.ixmevio.playservicesinfo", name, 3);
+            // The channel id is the package name, and the description repeats the app name.
+            NotificationChannel channel = new NotificationChannel("com.ixmevio.playservicesinfo", name, NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription(description);
             ((NotificationManager) getSystemService(NotificationManager.class)).createNotificationChannel(channel);
         }
         MobileAds.initialize(this, new InitCompleteListener());
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.adManager = new AppOpenAdManager();
-        // Mode 0 is MODE_PRIVATE. preferences and editor stay null until here, so
-        // getSelectedActivity must not run earlier.
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MyPref", 0);
+        // preferences and editor stay null until here, so getSelectedActivity must not run
+        // earlier.
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         preferences = sharedPreferences;
         editor = sharedPreferences.edit();
         this.packageManager = getPackageManager();

@@ -1,6 +1,7 @@
 package com.ixmevio.playservicesinfo.appsupdate;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.os.Bundle;
@@ -73,16 +74,15 @@ public class AndroidVersionsActivity extends BaseActivity {
                 Intent intent;
                 Intent intent2 = new Intent("android.settings.SYSTEM_UPDATE_SETTINGS", null);
                 AndroidVersionsActivity activity = AndroidVersionsActivity.this;
-                // Flag 65536 is MATCH_DEFAULT_ONLY. When no activity handles the system update
-                // action, the general settings screen opens instead.
-                List<ResolveInfo> queryIntentActivities = activity.getPackageManager().queryIntentActivities(intent2, 65536);
+                // When no activity handles the system update action, the general settings screen
+                // opens instead.
+                List<ResolveInfo> queryIntentActivities = activity.getPackageManager().queryIntentActivities(intent2, PackageManager.MATCH_DEFAULT_ONLY);
                 if (queryIntentActivities != null && queryIntentActivities.size() > 0) {
                     intent = intent2;
                 } else {
                     intent = new Intent("android.settings.SETTINGS");
                 }
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             }
         });

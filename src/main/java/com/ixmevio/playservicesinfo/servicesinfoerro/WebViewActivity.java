@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -53,7 +54,7 @@ public class WebViewActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Window features must be requested before setContentView, or the platform throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_web);
         WebView webView2 = (WebView) findViewById(R.id.web);
         this.webView = webView2;
@@ -63,7 +64,7 @@ public class WebViewActivity extends AppCompatActivity {
         settings.setDisplayZoomControls(false);
         settings.setDomStorageEnabled(true);
         settings.setBuiltInZoomControls(true);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         this.webView.setWebViewClient(new PageWebViewClient());
         this.webView.loadUrl("file:///android_asset/" + getIntent().getStringExtra("HTML_URL"));
     }

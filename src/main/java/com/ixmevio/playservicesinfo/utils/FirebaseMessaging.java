@@ -3,6 +3,7 @@ package com.ixmevio.playservicesinfo.utils;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -43,7 +44,7 @@ public class FirebaseMessaging extends FirebaseMessagingService {
         notificationBuilder.mPriority = NotificationCompat.PRIORITY_DEFAULT;
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
 
-        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             // Nothing is posted without the notification permission
             return;
         }
