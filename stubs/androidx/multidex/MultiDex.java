@@ -1,24 +1,19 @@
-// Stand-in for the multidex installer: tells whether the VM loads secondary dex files itself, and
-// records the apks it is asked to install.
+// Stand-in for the multidex installer: tells whether the VM loads secondary dex files itself.
 package androidx.multidex;
 
 import android.content.Context;
 
 import java.io.File;
-import java.util.HashSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class MultiDex {
-    public static final HashSet<File> installedApk = new HashSet<>();
-
     // True where java.vm.version is 2.1 or later.
     public static final boolean IS_VM_MULTIDEX_CAPABLE =
             isVMMultidexCapable(System.getProperty("java.vm.version"));
 
-    // Records the apk; nothing else is needed on a VM that loads secondary dex files itself.
+    // Nothing to install: the classes here load without secondary dex files.
     public static void doInstallation(Context context, File apk, File dataDir) {
-        installedApk.add(apk);
     }
 
     private static boolean isVMMultidexCapable(String version) {

@@ -27,7 +27,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.io.File;
 import java.util.Date;
-import java.util.HashSet;
 
 public class ApplicationClass extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static SharedPreferences.Editor editor;
@@ -41,7 +40,6 @@ public class ApplicationClass extends Application implements Application.Activit
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Installs the secondary dex files unless the VM already supports multidex.
-        HashSet installedApks = MultiDex.installedApk;
         Log.i("MultiDex", "Installing application");
         String message;
         if (MultiDex.IS_VM_MULTIDEX_CAPABLE) {
@@ -174,7 +172,7 @@ public class ApplicationClass extends Application implements Application.Activit
             // The channel id is the package name, and the description repeats the app name.
             NotificationChannel channel = new NotificationChannel("com.ixmevio.playservicesinfo", name, NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription(description);
-            ((NotificationManager) getSystemService(NotificationManager.class)).createNotificationChannel(channel);
+            getSystemService(NotificationManager.class).createNotificationChannel(channel);
         }
         MobileAds.initialize(this, new InitCompleteListener());
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import base.BaseActivity;
@@ -39,9 +38,9 @@ public class AndroidVersionsActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tvOS)).setText("Your Device OS " + Build.VERSION.RELEASE);
         String tag = TAG;
         Log.d(tag, "onCreate: version>>>>" + Build.VERSION.RELEASE);
-        ((LinearLayout) findViewById(R.id.ll_1)).setAnimation(this.bottomAnimation);
+        findViewById(R.id.ll_1).setAnimation(this.bottomAnimation);
         this.bottomAnimation.setAnimationListener(new EmptyAnimationListener());
-        this.adContainer = (FrameLayout) findViewById(R.id.adViewLayout);
+        this.adContainer = findViewById(R.id.adViewLayout);
         // Posting defers the work to after the current message, by which time the container has
         // usually been laid out and getWidth reports its real width.
         this.adContainer.post(new Runnable() {
@@ -68,7 +67,7 @@ public class AndroidVersionsActivity extends BaseActivity {
             }
         });
 
-        ((LinearLayout) findViewById(R.id.update)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.update).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Intent intent;
@@ -92,19 +91,17 @@ public class AndroidVersionsActivity extends BaseActivity {
     public final void onDestroy() {
         // adView is created only inside the posted runnable, so it can still be null here if the
         // activity ends before that runs.
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
+        if (adView != null) {
             // The ad view is paused before super.onPause, and resumed only after super.onResume.
-            adView2.pause();
+            adView.pause();
         }
         super.onPause();
     }
@@ -112,9 +109,8 @@ public class AndroidVersionsActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdView appAdView = adView;
-        if (appAdView != null) {
-            appAdView.resume();
+        if (adView != null) {
+            adView.resume();
         }
     }
 

@@ -97,7 +97,7 @@ public class AppDetailActivity extends BaseActivity {
             }
         });
 
-        final Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        final Toolbar toolbar = this.findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back);
         appLoader = new AppLoader(this);
 
@@ -105,7 +105,7 @@ public class AppDetailActivity extends BaseActivity {
         // "AppModel".
         packageName = getIntent().getStringExtra("AppModel");
 
-        updateButton = (CardView) AppDetailActivity.this.findViewById(R.id.rlUpdate);
+        updateButton = AppDetailActivity.this.findViewById(R.id.rlUpdate);
         launchButton = AppDetailActivity.this.findViewById(R.id.rlLaunch);
         viewButton = AppDetailActivity.this.findViewById(R.id.rlView);
         uninstallButton = AppDetailActivity.this.findViewById(R.id.rlUninstall);
@@ -158,7 +158,7 @@ public class AppDetailActivity extends BaseActivity {
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             boolean isConnected = networkInfo != null && (networkInfo.isConnectedOrConnecting());
             if (isConnected) {
-                AppRepository appRepository = (AppRepository)ServiceLocator.getInstance().getService();
+                AppRepository appRepository = ServiceLocator.getInstance().getService();
                 appRepository.checkUpdate(packageName).enqueue(new UpdateCheckCallback(AppDetailActivity.this));
             }
         } catch (Exception e) {
@@ -292,7 +292,6 @@ public class AppDetailActivity extends BaseActivity {
      * through the web store URL.
      */
     public final void openPlayStore() {
-        String packageName = this.packageName;
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {

@@ -86,7 +86,7 @@ public class AppPermissionDetailsActivity extends AppCompatActivity { public fin
             }
         });
 
-        final Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        final Toolbar toolbar = this.findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back);
 
         packageName = getIntent().getStringExtra("package_name");

@@ -57,7 +57,7 @@ public class AppsListActivity extends BaseActivity implements AppsAdapter.AppsAd
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_list);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back);
         // Modes 1, 2 and 3 each pick a title; any other mode keeps the layout's title.
         if (appClass.getSelectedActivity() == 1) {

@@ -56,9 +56,8 @@ public class WebViewActivity extends AppCompatActivity {
         // Window features must be requested before setContentView, or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_web);
-        WebView webView2 = (WebView) findViewById(R.id.web);
-        this.webView = webView2;
-        WebSettings settings = webView2.getSettings();
+        this.webView = findViewById(R.id.web);
+        WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setAllowContentAccess(true);
         settings.setDisplayZoomControls(false);

@@ -21,9 +21,7 @@ public class FirebaseMessaging extends FirebaseMessagingService {
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         Log.d("TAG", "onMessageReceived: message");
 
-        Intent intent;
-
-        intent = new Intent(this, SplashActivity.class);
+        Intent intent = new Intent(this, SplashActivity.class);
 
         // NEW_TASK is needed to start an activity from a service. CLEAR_TASK makes the splash
         // screen the only activity in its task.
