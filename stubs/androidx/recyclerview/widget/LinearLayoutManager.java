@@ -1,15 +1,9 @@
-// Stand-in for the linear layout manager: records the orientation; RecyclerView lays rows out
-// vertically.
+// Stand-in for the linear layout manager; RecyclerView lays rows out vertically whatever it is told.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 
 public class LinearLayoutManager {
-    public final int orientation;
-    public final boolean reverseLayout;
-
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        this.orientation = orientation;
-        this.reverseLayout = reverseLayout;
     }
 }

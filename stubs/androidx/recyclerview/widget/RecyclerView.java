@@ -14,7 +14,6 @@ public class RecyclerView extends ScrollView {
     public static final int VERTICAL = LinearLayout.VERTICAL;
 
     private final LinearLayout rows;
-    private LinearLayoutManager layoutManager;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -28,7 +27,6 @@ public class RecyclerView extends ScrollView {
     }
 
     public void setLayoutManager(LinearLayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
     }
 
     // Adds a divider between rows.

@@ -12,7 +12,7 @@ public abstract class FirebaseMessagingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        onMessageReceived(new RemoteMessage(intent.getExtras()));
+        onMessageReceived(new RemoteMessage());
         return START_NOT_STICKY;
     }
 

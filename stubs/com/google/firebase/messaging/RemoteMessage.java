@@ -1,12 +1,7 @@
-// Stand-in for a received push message: the extras it came with, which the app doesn't read.
+// Stand-in for a received push message; the app reads nothing of it.
 package com.google.firebase.messaging;
 
-import android.os.Bundle;
-
 public final class RemoteMessage {
-    final Bundle data;
-
-    RemoteMessage(Bundle data) {
-        this.data = data;
+    RemoteMessage() {
     }
 }
